@@ -26,13 +26,17 @@ public class AudioSerivce implements MediaPlayer.OnPreparedListener {
 
    public boolean Play_Pause(String url) {
        // clicks stays 0 until onPrepared runs, so every call before then builds and prepares a new
-       // player.
+       // player; the one before it, stopped or still preparing, is released first.
        if(clicks == 0) {
+           if(player != null) {
+               player.release();
+           }
            player = new MediaPlayer();
            try {
                player.setDataSource(url);
            } catch (IOException e) {
                e.printStackTrace();
+               return false;
            }
            player.setOnPreparedListener(this);
            player.prepareAsync();

@@ -65,6 +65,11 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    protected void onDestroy(){
+        everyOneMinute.cancel();
+        super.onDestroy();
+    }
+
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == 1){

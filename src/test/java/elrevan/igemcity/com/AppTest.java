@@ -2,8 +2,8 @@ package elrevan.igemcity.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +20,13 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.TimeZone;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -73,7 +75,12 @@ public class AppTest {
 
     @Test
     public void mainShowsIbadanAndItsLocalTime() {
-        assertShows(Robolectric.setupActivity(MainActivity.class), "Ibadan (International Headquarters)", "Africa/Lagos");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertShows(main.get(), "Ibadan (International Headquarters)", "Africa/Lagos");
+        // Destroyed, the screen's minute timer is cancelled and takes no more tasks.
+        main.destroy();
+        assertThrows(IllegalStateException.class, 
+                () -> main.get().everyOneMinute.schedule(new TimerTask() { public void run() { } }, 1));
     }
 
     @Test
@@ -139,9 +146,13 @@ public class AppTest {
         assertTrue(first.isPlaying());
         click(radio, "Stop");
         assertEquals(ShadowMediaPlayer.State.STOPPED, ((ShadowMediaPlayer) Shadow.extract(first)).getState());
+        // Pressed twice before the stream is ready: one new player plays, the others are released.
+        click(radio, "Play/Pause");
         click(radio, "Play/Pause");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(first, radio.audioSerivce.player);
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(first)).getState());
         assertTrue(radio.audioSerivce.isPlaying());
+        click(radio, "Play/Pause");
+        assertFalse(radio.audioSerivce.isPlaying());
     }
 }
