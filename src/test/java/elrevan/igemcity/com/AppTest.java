@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowVideoView;
@@ -145,12 +144,12 @@ public class AppTest {
         click(radio, "Play/Pause");
         assertTrue(first.isPlaying());
         click(radio, "Stop");
-        assertEquals(ShadowMediaPlayer.State.STOPPED, ((ShadowMediaPlayer) Shadow.extract(first)).getState());
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
         // Pressed twice before the stream is ready: one new player plays, the others are released.
         click(radio, "Play/Pause");
         click(radio, "Play/Pause");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(first)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(radio.audioSerivce.isPlaying());
         click(radio, "Play/Pause");
         assertFalse(radio.audioSerivce.isPlaying());
