@@ -26,8 +26,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        TextView txtCity = (TextView)findViewById(R.id.txtCity);
-        TextView txtLocalTime = (TextView)findViewById(R.id.txtLocalTime);
+        TextView txtCity = findViewById(R.id.txtCity);
+        TextView txtLocalTime = findViewById(R.id.txtLocalTime);
         // getDisplayName must run first: it fills Utility's branch list, and getLocalTime reads
         // that list without building it.
         txtCity.setText(Utility.getDisplayName(SelectedBranch));
@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void run() {
-                        TextView txtCity = (TextView)findViewById(R.id.txtCity);
-                        TextView txtLocalTime = (TextView)findViewById(R.id.txtLocalTime);
+                        TextView txtCity = findViewById(R.id.txtCity);
+                        TextView txtLocalTime = findViewById(R.id.txtLocalTime);
                         txtCity.setText(Utility.getDisplayName(SelectedBranch));
                         txtLocalTime.setText(Utility.getLocalTime(SelectedBranch));
                     }
@@ -76,8 +76,8 @@ public class MainActivity extends AppCompatActivity {
              // The extra is only read when resultCode is 1, which ChangeBranchActivity sets
              // together with it.
              SelectedBranch = data.getStringExtra(Utility.BranchExtra);
-            TextView txtCity = (TextView)findViewById(R.id.txtCity);
-            TextView txtLocalTime = (TextView)findViewById(R.id.txtLocalTime);
+            TextView txtCity = findViewById(R.id.txtCity);
+            TextView txtLocalTime = findViewById(R.id.txtLocalTime);
             txtCity.setText(Utility.getDisplayName(SelectedBranch));
             txtLocalTime.setText(Utility.getLocalTime(SelectedBranch));
 
