@@ -58,14 +58,12 @@ public class Utility {
             // 2:05 PM in Africa/Lagos (UTC+1).
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat ("h:mm a");
             simpleDateFormat.setTimeZone(sb.getTimeZone());
-            String localTime = simpleDateFormat.format(System.currentTimeMillis());
-            return localTime;
+            return simpleDateFormat.format(System.currentTimeMillis());
         }
         else {
             // Without setTimeZone, this formats in the device's default zone.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat ("h:mm a");
-            String localTime = simpleDateFormat.format(System.currentTimeMillis());
-            return localTime;
+            return simpleDateFormat.format(System.currentTimeMillis());
         }
     }
 
@@ -88,8 +86,7 @@ public class Utility {
      * Same order as getBranches.
      */
     public  static  String[] getBranchIds(){
-       String[] Ids = {Ibadan, Akure, Ogbomoso, Osogbo, Lagos,Oyo, London, NewJersey};
-       return Ids;
+       return new String[]{Ibadan, Akure, Ogbomoso, Osogbo, Lagos,Oyo, London, NewJersey};
     }
 
 }
