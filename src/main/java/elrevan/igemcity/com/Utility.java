@@ -48,10 +48,10 @@ public class Utility {
     /**
      * Reads streamingBranches directly, so getBranches must already have run.
      */
-    public static String getLocalTime(String sender) {
+    public static String getLocalTime(String branchId) {
 
         // For an unknown id, indexOf gives -1 and get then throws IndexOutOfBoundsException.
-        int index = streamingBranches.indexOf(new StreamingBranch(sender));
+        int index = streamingBranches.indexOf(new StreamingBranch(branchId));
         StreamingBranch sb = streamingBranches.get(index);
         if(sb != null) {
             // "h:mm a" gives 12-hour time with AM/PM in the branch's zone, e.g. 13:05 UTC shows as
@@ -67,9 +67,9 @@ public class Utility {
         }
     }
 
-    public static String getDisplayName(String sender ) {
+    public static String getDisplayName(String branchId ) {
         // Goes through getBranches, so it fills the list that getLocalTime later reads.
-        int index = getBranches().indexOf(new StreamingBranch(sender));
+        int index = getBranches().indexOf(new StreamingBranch(branchId));
         StreamingBranch sb = streamingBranches.get(index);
         if(sb != null){
             return sb.getDisplayName();
